@@ -1,0 +1,22 @@
+package com.mobile.niklogger.data.local
+
+import androidx.room.RoomDatabase
+import com.mobile.niklogger.data.local.dao.IDeviceDetailsDao
+import com.mobile.niklogger.data.local.dao.IDeviceInfoDao
+import com.mobile.niklogger.data.local.dao.IWorkPointDao
+import com.mobile.niklogger.data.local.dao.IWorkRouteDao
+
+/**
+ * Room supplies the bodies of these abstract DAO getters, and all four DAOs work against this one
+ * database.
+ */
+internal abstract class LoggerRoomDatabase : RoomDatabase() {
+    abstract fun getWorkRouteDao(): IWorkRouteDao
+    abstract fun getWorkPointDao(): IWorkPointDao
+    abstract fun getDeviceDetailsDao(): IDeviceDetailsDao
+    abstract fun getDeviceInfoDao(): IDeviceInfoDao
+
+    companion object {
+        const val DB_NAME = "route_database"
+    }
+}

@@ -1,0 +1,1 @@
+package com.mobile.niklogger.presentation.dialogs

@@ -1,0 +1,44 @@
+package com.mobile.niklogger.presentation.screens.tabs.map.point;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class PointViewModel_HiltModules {
+  private PointViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * This key must equal the string returned by KeyModule.provide, or the ViewModel cannot be
+     * found by its class name.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("com.mobile.niklogger.presentation.screens.tabs.map.point.PointViewModel")
+    public abstract ViewModel binds(PointViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Registers the same fully qualified name in the set of ViewModel keys.
+     */
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.mobile.niklogger.presentation.screens.tabs.map.point.PointViewModel";
+    }
+  }
+}

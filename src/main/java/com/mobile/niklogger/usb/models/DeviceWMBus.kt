@@ -1,0 +1,34 @@
+package com.mobile.niklogger.usb.models
+
+import com.mobile.niklogger.domain.models.DeviceDetails
+import com.mobile.niklogger.domain.models.DeviceId
+import com.mobile.niklogger.domain.models.DeviceInfo
+
+/**
+ * configured is always true here, and data and dateReceived are dropped. They go to DeviceInfo
+ * instead, which in turn leaves out status and RSSI.
+ */
+data class DeviceWMBus(
+    val deviceId: DeviceId,
+    val status: Long,
+    val RSSI: Int,
+    val data: String,
+    val dateReceived: Long,
+){
+    companion object {
+        fun toDeviceDetails(device: DeviceWMBus): DeviceDetails =
+            DeviceDetails(
+                deviceId = device.deviceId,
+                rssi = device.RSSI,
+                status = device.status,
+                configured = true
+            )
+
+        fun toDeviceInfo(device: DeviceWMBus): DeviceInfo =
+            DeviceInfo(
+                deviceId = device.deviceId,
+                data = device.data,
+                dateReceived = device.dateReceived,
+            )
+    }
+}
