@@ -35,20 +35,20 @@ class LocalDataModule() {
     @Provides
     @Singleton
     fun provideRouteLocalDataSource(db: LoggerRoomDatabase, @IoDispatcher dispatcher: CoroutineDispatcher) =
-        RouteLocalDataSource(db.workRouteDao, dispatcher)
+        RouteLocalDataSource(db.getWorkRouteDao(), dispatcher)
 
     @Provides
     @Singleton
     fun providePointLocalDataSource(db: LoggerRoomDatabase, @IoDispatcher dispatcher: CoroutineDispatcher) =
-        PointLocalDataSource(db.workPointDao, dispatcher)
+        PointLocalDataSource(db.getWorkPointDao(), dispatcher)
 
     @Provides
     @Singleton
     fun provideDeviceDetailsLocalDataSource(db: LoggerRoomDatabase, @IoDispatcher dispatcher: CoroutineDispatcher) =
-        DeviceDetailsLocalDataSource(db.deviceDetailsDao, dispatcher)
+        DeviceDetailsLocalDataSource(db.getDeviceDetailsDao(), dispatcher)
 
     @Provides
     @Singleton
     fun provideDeviceInfoLocalDataSource(db: LoggerRoomDatabase, @IoDispatcher dispatcher: CoroutineDispatcher) =
-        DeviceInfoLocalDataSource(db.deviceInfoDao, dispatcher)
+        DeviceInfoLocalDataSource(db.getDeviceInfoDao(), dispatcher)
 }

@@ -38,11 +38,11 @@ class DeviceDetailsLocalDataSource(
     }
 
     /**
-     * The ids are spread into the DAO call, so calling with no ids passes an empty array.
+     * The ids go to the DAO as one array, so calling with no ids passes an empty array.
      */
     suspend fun getAllDeviceDetailsByPointId(vararg pointId: Long): List<DeviceDetailsRoomModel> =
         withContext(ioDispatcher) {
-            deviceDetailsDao.getAllDeviceDetailsByPointId(*pointId)
+            deviceDetailsDao.getAllDeviceDetailsByPointId(pointId)
         }
 
     suspend fun getAllDeviceDetails(): List<DeviceDetailsRoomModel> =

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
  * Every call switches to ioDispatcher, so DAO work never runs on the caller's dispatcher. The
  * DAO's result is returned without change.
  */
-internal class DeviceInfoLocalDataSource(
+class DeviceInfoLocalDataSource(
     private val deviceInfoDao: IDeviceInfoDao,
     private val ioDispatcher: CoroutineDispatcher,
 ) {

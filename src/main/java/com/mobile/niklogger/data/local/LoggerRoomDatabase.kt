@@ -1,6 +1,11 @@
 package com.mobile.niklogger.data.local
 
+import androidx.room.Database
 import androidx.room.RoomDatabase
+import com.mobile.niklogger.data.local.models.DeviceDetailsRoomModel
+import com.mobile.niklogger.data.local.models.DeviceInfoRoomModel
+import com.mobile.niklogger.data.local.models.PointRoomModel
+import com.mobile.niklogger.data.local.models.RouteRoomModel
 import com.mobile.niklogger.data.local.dao.IDeviceDetailsDao
 import com.mobile.niklogger.data.local.dao.IDeviceInfoDao
 import com.mobile.niklogger.data.local.dao.IWorkPointDao
@@ -10,7 +15,12 @@ import com.mobile.niklogger.data.local.dao.IWorkRouteDao
  * Room supplies the bodies of these abstract DAO getters, and all four DAOs work against this one
  * database.
  */
-internal abstract class LoggerRoomDatabase : RoomDatabase() {
+@Database(
+    entities = [RouteRoomModel::class, PointRoomModel::class, DeviceDetailsRoomModel::class, DeviceInfoRoomModel::class],
+    version = 1,
+    exportSchema = false
+)
+abstract class LoggerRoomDatabase : RoomDatabase() {
     abstract fun getWorkRouteDao(): IWorkRouteDao
     abstract fun getWorkPointDao(): IWorkPointDao
     abstract fun getDeviceDetailsDao(): IDeviceDetailsDao

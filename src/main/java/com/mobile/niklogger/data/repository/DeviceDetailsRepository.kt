@@ -33,7 +33,7 @@ class DeviceDetailsRepository @Inject constructor(
         // These changes only edit the loaded objects. They are written to storage at the end.
         deviceDetailsList.forEach { hash ->
                 hash.status = deviceDetails.status
-                hash.received = true
+                hash.isReceived = true
         }
 
         // *** Find default point in the route
@@ -103,7 +103,7 @@ class DeviceDetailsRepository @Inject constructor(
         val deviceDetails = getAllDeviceDetails()
         deviceDetails.forEach {
             it.status = 0L
-            it.received = false
+            it.isReceived = false
         }
         updateDeviceDetailsList(deviceDetails)
     }

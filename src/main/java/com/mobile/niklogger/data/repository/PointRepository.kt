@@ -37,9 +37,9 @@ class PointRepository @Inject constructor(
             // A point is marked default only when its name matches the localized default-name
             // resource, so the result depends on the current locale.
             val point = if (name == resources.getString(R.string.point_name_by_default)) {
-                PointRoomModel(pointName = name, isDefault = true, routeId = routeId)
+                PointRoomModel(name = name, isDefault = true, routeId = routeId)
             } else {
-                PointRoomModel(pointName = name, routeId = routeId)
+                PointRoomModel(name = name, routeId = routeId)
             }
 
             localSource.insertPoint(point)
@@ -56,7 +56,7 @@ class PointRepository @Inject constructor(
         return localSource.getAllPoints()
     }
 
-    override suspend fun getPointById(pointId: Long): PointRoomModel? {
+    override suspend fun getPointById(pointId: Long): PointRoomModel {
         return localSource.getPointById(pointId)
     }
 

@@ -18,15 +18,15 @@ interface IRouteRepository {
     suspend fun getRouteById(routeId: Long): RouteRoomModel?
 
     @Throws(RouteNotFoundException::class)
-    suspend fun getActiveRoute(): RouteRoomModel?
+    suspend fun getActiveRoute(): RouteRoomModel
 
     suspend fun updateRoute(route: RouteRoomModel)
 
     suspend fun deleteRoute(route: RouteRoomModel)
 
     /**
-     * Activation and deactivation work by id. getActiveRoute can both return null and throw
-     * RouteNotFoundException, so callers handle both.
+     * Activation and deactivation work by id. getActiveRoute throws RouteNotFoundException
+     * when no route is active.
      */
     suspend fun activateRoute(routeId: Long)
 

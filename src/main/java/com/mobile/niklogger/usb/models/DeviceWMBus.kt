@@ -5,7 +5,7 @@ import com.mobile.niklogger.domain.models.DeviceId
 import com.mobile.niklogger.domain.models.DeviceInfo
 
 /**
- * configured is always true here, and data and dateReceived are dropped. They go to DeviceInfo
+ * isReceived is always true here, and data and dateReceived are dropped. They go to DeviceInfo
  * instead, which in turn leaves out status and RSSI.
  */
 data class DeviceWMBus(
@@ -19,9 +19,9 @@ data class DeviceWMBus(
         fun toDeviceDetails(device: DeviceWMBus): DeviceDetails =
             DeviceDetails(
                 deviceId = device.deviceId,
-                rssi = device.RSSI,
+                RSSI = device.RSSI,
                 status = device.status,
-                configured = true
+                isReceived = true
             )
 
         fun toDeviceInfo(device: DeviceWMBus): DeviceInfo =

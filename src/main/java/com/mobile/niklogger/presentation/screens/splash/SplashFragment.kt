@@ -9,8 +9,8 @@ import com.mobile.niklogger.R
 import com.mobile.niklogger.databinding.FragmentSplashBinding
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class SplashFragment : Fragment(R.layout.fragment_splash) {
+@AndroidEntryPoint(Fragment::class)
+class SplashFragment : Hilt_SplashFragment(R.layout.fragment_splash) {
 
     private lateinit var binding: FragmentSplashBinding
 

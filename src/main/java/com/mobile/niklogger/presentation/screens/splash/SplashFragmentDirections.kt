@@ -8,10 +8,9 @@ public class SplashFragmentDirections private constructor() {
   private data class ActionSplashFragmentToTabsFragment(
     val isSignedIn: Boolean = false
   ) : NavDirections {
-    override val actionId: Int = R.id.action_splashFragment_to_tabsFragment
+    override fun getActionId(): Int = R.id.action_splashFragment_to_tabsFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // This key must match the argument name declared for the tabs destination.
         result.putBoolean("isSignedIn", this.isSignedIn)

@@ -8,7 +8,7 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.mobile.niklogger.R
 import com.mobile.niklogger.data.local.models.DeviceDetailsRoomModel
@@ -22,8 +22,8 @@ import com.mobile.niklogger.presentation.viewmodels.MainViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import timber.log.Timber
 
-@AndroidEntryPoint
-class DeviceListFragment : Fragment(R.layout.fragment_device_list) {
+@AndroidEntryPoint(Fragment::class)
+class DeviceListFragment : Hilt_DeviceListFragment(R.layout.fragment_device_list) {
 
     /**
      * Shared with the host activity, whereas deviceViewModel lives only as long as this fragment.

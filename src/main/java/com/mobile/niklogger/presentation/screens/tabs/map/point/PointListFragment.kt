@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -22,7 +23,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * Lists the points of the route passed in the navigation args and lets the user add, rename or
  * delete them through dialogs, or open a point's devices.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class PointListFragment : Hilt_PointListFragment(R.layout.fragment_point_list) {
 
     private var _binding: FragmentPointListBinding? = null
@@ -100,9 +101,9 @@ class PointListFragment : Hilt_PointListFragment(R.layout.fragment_point_list) {
                 // The list has changed in the database, update the adapter
                 pointWithDeviceDetailsList.forEach { pointWithDetailsList ->
                     pointWithDetailsList.point.totalDevices =
-                        pointWithDetailsList.deviceDetailsList.size
+                        pointWithDetailsList.deviceDetailsList.size.toLong()
                     pointWithDetailsList.point.amountReceivedDevices =
-                        pointWithDetailsList.deviceDetailsList.filter { it.isReceived }.size
+                        pointWithDetailsList.deviceDetailsList.filter { it.isReceived }.size.toLong()
                 }
                 pointAdapter.submitList(pointWithDeviceDetailsList.map { it.point })
             }

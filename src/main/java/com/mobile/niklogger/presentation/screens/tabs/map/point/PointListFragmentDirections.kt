@@ -13,14 +13,13 @@ class PointListFragmentDirections private constructor() {
         val pointName: String,
         val routeId: Long
     ) : NavDirections {
-        override val actionId: Int = R.id.action_pointListFragment_to_deviceListFragment
+        override fun getActionId(): Int = R.id.action_pointListFragment_to_deviceListFragment
 
         /**
          * A new Bundle is built on every read. The receiving side reads these key strings by name,
          * so renaming one here alone breaks that lookup.
          */
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putLong("pointId", this.pointId)
                 result.putString("pointName", this.pointName)

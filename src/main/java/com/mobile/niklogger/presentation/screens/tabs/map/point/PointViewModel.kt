@@ -60,7 +60,7 @@ class PointViewModel @Inject constructor(
             pointRepository.getPointById(pointId)?.let {
                 pointRepository.updatePoint(
                     it.copy(
-                        pointName = newName
+                        name = newName
                     )
                 )
             }

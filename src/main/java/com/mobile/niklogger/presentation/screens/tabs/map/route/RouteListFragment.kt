@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
@@ -19,7 +20,7 @@ import com.mobile.niklogger.presentation.dialogs.EnterNameDialog
 import com.mobile.niklogger.presentation.viewmodels.MainViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class RouteListFragment : Hilt_RouteListFragment(R.layout.fragment_route_list) {
 
     private var _binding: FragmentRouteListBinding? = null

@@ -12,10 +12,9 @@ class RouteListFragmentDirections private constructor() {
     val routeId: Long,
     val routeName: String
   ) : NavDirections {
-    override val actionId: Int = R.id.action_routeListFragment_to_pointListFragment
+    override fun getActionId(): Int = R.id.action_routeListFragment_to_pointListFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // The destination must read these exact "routeId" and "routeName" keys, or the values are
         // lost.
