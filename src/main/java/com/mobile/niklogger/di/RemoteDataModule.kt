@@ -30,9 +30,9 @@ class RemoteDataModule {
         okHttpClient: OkHttpClient, gsonConverterFactory: GsonConverterFactory
     ): Retrofit {
         // Retrofit rejects a base URL that does not end in "/". Relative endpoint paths resolve
-        // under v2/.
+        // under v2/. The system property SERVER_URL_PROPERTY points the app at another server.
         return Retrofit.Builder()
-            .baseUrl("https://api.tracker.example/v2/")
+            .baseUrl(System.getProperty(SERVER_URL_PROPERTY, "https://api.tracker.example/v2/"))
             .client(okHttpClient)
             .addConverterFactory(gsonConverterFactory)
             .build()
@@ -51,4 +51,8 @@ class RemoteDataModule {
     fun provideDeviceInfoNetworkDataSource(
         networkApi: DeviceInfoApi
     ): DeviceInfoRemoteDataSource = DeviceInfoRemoteDataSource(networkApi)
+
+    companion object {
+        const val SERVER_URL_PROPERTY = "niklogger.server.url"
+    }
 }
