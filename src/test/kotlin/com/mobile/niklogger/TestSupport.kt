@@ -36,3 +36,42 @@ fun RecyclerView.rows(): List<View> {
 
 /** A view that must be on screen. */
 fun <T : View> android.app.Activity.find(id: Int): T = findViewById<T>(id)!!
+
+/** The app's own repositories as Hilt injects them, taken from a created ForegroundWork. */
+fun repositories(): com.mobile.niklogger.usb.service.ForegroundWork =
+    Robolectric.buildService(com.mobile.niklogger.usb.service.ForegroundWork::class.java).create().get()
+
+/** The text of the TextView [id] in each row of the recycler view [listId]. */
+fun android.app.Activity.rowTexts(listId: Int, id: Int): List<String> =
+    find<RecyclerView>(listId).rows().map { it.findViewById<android.widget.TextView>(id)!!.text.toString() }
+
+/** The row of the recycler view [listId] whose TextView [id] shows [text]. */
+fun android.app.Activity.row(listId: Int, id: Int, text: String): View =
+    find<RecyclerView>(listId).rows().first { it.findViewById<android.widget.TextView>(id)!!.text.toString() == text }
+
+/** Types [name] into the open EnterNameDialog and confirms it. */
+fun enterName(name: String): androidx.appcompat.app.AlertDialog {
+    val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+    dialog.findViewById<android.widget.EditText>(R.id.edit_text_name_of)!!.setText(name)
+    dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+    ShadowLooper.idleMainLooper()
+    return dialog
+}
+
+/** Answers the open ConfirmDeleteDialog. */
+fun answerDelete(confirm: Boolean) {
+    val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+    dialog.getButton(if (confirm) android.content.DialogInterface.BUTTON_POSITIVE else android.content.DialogInterface.BUTTON_NEGATIVE).performClick()
+    ShadowLooper.idleMainLooper()
+}
+
+fun latestToast(): String? = org.robolectric.shadows.ShadowToast.getTextOfLatestToast()
+
+/** Starts the app and opens the route [routeName] from the route list. */
+fun openRoute(routeName: String): MainActivity {
+    val activity = startApp().get()
+    waitUntil { activity.rowTexts(R.id.route_list_recycler_view, R.id.text_name_point).contains(routeName) }
+    activity.row(R.id.route_list_recycler_view, R.id.text_name_point, routeName).performClick()
+    waitUntil { activity.findViewById<View>(R.id.point_list_recycler_view) != null }
+    return activity
+}
