@@ -2,7 +2,7 @@
  * Stand-in for the UsbSerial library's serial device (com.felhr.usbserial), which no package
  * registry here serves. A small working CDC-ACM port on Android's USB host API: it claims the
  * device's interfaces, finds the bulk endpoints, sets the line coding with a control transfer and
- * reads the bulk IN endpoint on its own thread.
+ * reads the bulk IN endpoint with UsbRequest on its own thread.
  */
 package com.felhr.usbserial;
 
@@ -11,13 +11,14 @@ import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbDeviceConnection;
 import android.hardware.usb.UsbEndpoint;
 import android.hardware.usb.UsbInterface;
+import android.hardware.usb.UsbRequest;
 
+import java.nio.ByteBuffer;
 import java.util.Arrays;
 
 public class UsbSerialDevice implements UsbSerialInterface {
     private static final int SET_LINE_CODING = 0x20;
     private static final int REQUEST_TYPE_CLASS_INTERFACE_OUT = 0x21;
-    private static final int READ_BUFFER_SIZE = 16 * 1024;
     private static final int TIMEOUT_MS = 100;
 
     private final UsbDevice device;
@@ -27,6 +28,7 @@ public class UsbSerialDevice implements UsbSerialInterface {
     // baud rate (4 bytes, little-endian), stop bits, parity, data bits
     private final byte[] lineCoding = {0, (byte) 0xC2, 0x01, 0, 0, 0, 8};
     private volatile Thread readThread;
+    private UsbRequest readRequest;
 
     private UsbSerialDevice(UsbDevice device, UsbDeviceConnection connection) {
         this.device = device;
@@ -72,6 +74,10 @@ public class UsbSerialDevice implements UsbSerialInterface {
     @Override
     public void close() {
         readThread = null;
+        if (readRequest != null) {
+            readRequest.close();
+            readRequest = null;
+        }
         for (int i = 0; i < device.getInterfaceCount(); i++) {
             connection.releaseInterface(device.getInterface(i));
         }
@@ -85,15 +91,26 @@ public class UsbSerialDevice implements UsbSerialInterface {
         }
     }
 
-    /** Starts a thread that hands every chunk read from the device to the callback until close. */
+    /**
+     * Starts a thread that queues a request for one packet on the bulk IN endpoint again and again
+     * and hands every chunk read to the callback, until close.
+     */
     @Override
     public void read(UsbReadCallback mCallback) {
+        UsbRequest request = new UsbRequest();
+        if (!request.initialize(connection, inEndpoint)) {
+            return;
+        }
+        readRequest = request;
         Thread thread = new Thread(() -> {
-            byte[] buffer = new byte[READ_BUFFER_SIZE];
+            ByteBuffer buffer = ByteBuffer.allocate(inEndpoint.getMaxPacketSize());
             while (readThread == Thread.currentThread()) {
-                int length = connection.bulkTransfer(inEndpoint, buffer, buffer.length, TIMEOUT_MS);
-                if (length > 0 && readThread == Thread.currentThread()) {
-                    mCallback.onReceivedData(Arrays.copyOf(buffer, length));
+                buffer.clear();
+                if (!request.queue(buffer) || connection.requestWait() != request) {
+                    break;
+                }
+                if (buffer.position() > 0 && readThread == Thread.currentThread()) {
+                    mCallback.onReceivedData(Arrays.copyOf(buffer.array(), buffer.position()));
                 }
             }
         }, "UsbSerialDevice-read");

@@ -75,3 +75,20 @@ fun openRoute(routeName: String): MainActivity {
     waitUntil { activity.findViewById<View>(R.id.point_list_recycler_view) != null }
     return activity
 }
+
+/**
+ * A wM-Bus telegram as the receiver sends it: header, its CRC, data blocks of 16 bytes each with
+ * a CRC (the last one shorter), then the RSSI byte. CRCs follow CommonUtils.calculateCheckSum16.
+ */
+fun telegram(serial: String, manufacturer: String, version: Int, type: Int, status: Int, rssi: Int, dataLength: Int = 35): ByteArray {
+    val code = manufacturer.fold(0) { acc, c -> (acc shl 5) or (c.code - 64) }
+    val header = byteArrayOf((dataLength + 9).toByte(), 0x44, code.toByte(), (code shr 8).toByte()) +
+        serial.chunked(2).reversed().map { it.toInt(16).toByte() }.toByteArray() +
+        byteArrayOf(version.toByte(), type.toByte())
+    val data = ByteArray(dataLength) { (0x10 + it).toByte() }.also { it[0] = 0x7A; it[1] = 0x01; it[2] = status.toByte() }
+    fun withCrc(block: ByteArray): ByteArray {
+        val crc = com.mobile.niklogger.utils.CommonUtils.calculateCheckSum16(block)
+        return block + byteArrayOf((crc shr 8).toByte(), crc.toByte())
+    }
+    return withCrc(header) + data.toList().chunked(16).flatMap { withCrc(it.toByteArray()).toList() } + byteArrayOf(rssi.toByte())
+}

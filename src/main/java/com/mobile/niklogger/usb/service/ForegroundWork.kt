@@ -184,10 +184,8 @@ class ForegroundWork : Hilt_ForegroundWork() {
         Timber.d("Service: save new state of service - STOP")
         setServiceState(this, ServiceState.STOPPED)
 
-        stopListeningUsb()
-
-        // Cancel any coroutine that might be running on this job.
-        serviceJob.cancel()
+        // Cancel the coroutines still running on this job once the route and the port are closed.
+        stopListeningUsb().invokeOnCompletion { serviceJob.cancel() }
 
         stopSelf()
     }
