@@ -25,8 +25,7 @@ class RoutesTest {
         enterName(routeName)
     }
 
-    @Test
-    fun routeListShowsEveryRouteWithTheActiveOneInItsColour() {
+    private fun startWithNorthAndActiveSouth(): MainActivity {
         val repos = repositories()
         runBlocking {
             repos.routeRepository.insertRoute("North")
@@ -34,6 +33,12 @@ class RoutesTest {
         }
         val activity = startApp().get()
         waitUntil { activity.rowTexts(list, name).size == 2 }
+        return activity
+    }
+
+    @Test
+    fun routeListShowsEveryRouteWithTheActiveOneInItsColour() {
+        val activity = startWithNorthAndActiveSouth()
 
         fun colourOf(route: String) =
             (activity.row(list, name, route).findViewById<CardView>(R.id.card_view_route)!!.background as ColorDrawable).color
@@ -111,13 +116,7 @@ class RoutesTest {
 
     @Test
     fun openRouteShowsItsPointsUnlessAnotherRouteIsActive() {
-        val repos = repositories()
-        runBlocking {
-            repos.routeRepository.insertRoute("North")
-            repos.routeRepository.activateRoute(repos.routeRepository.insertRoute("South"))
-        }
-        val activity = startApp().get()
-        waitUntil { activity.rowTexts(list, name).size == 2 }
+        val activity = startWithNorthAndActiveSouth()
 
         activity.row(list, name, "North").performClick()
         ShadowLooper.idleMainLooper()

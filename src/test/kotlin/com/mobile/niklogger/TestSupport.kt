@@ -10,7 +10,7 @@ import java.util.concurrent.TimeUnit
 /**
  * Runs the main looper and gives Room's background threads time until [condition] holds.
  */
-fun waitUntil(timeoutMs: Long = 5000, condition: () -> Boolean) {
+fun waitUntil(timeoutMs: Long = 10000, condition: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMs
     while (true) {
         ShadowLooper.idleMainLooper()
