@@ -25,7 +25,6 @@ if [ ! -f "$LIBS/unpacked/.done" ] || [ scripts/aars.txt -nt "$LIBS/unpacked/.do
     dir="$LIBS/unpacked/$a-$v"
     mkdir -p "$dir"
     unzip -q -o "$LIBS/aar/$a-$v.aar" classes.jar AndroidManifest.xml 'res/*' -d "$dir" 2>/dev/null || true
-    [ -f "$dir/classes.jar" ] || (cd "$dir" && jar cf classes.jar -C /dev/null . 2>/dev/null || true)
   done < scripts/aars.txt
   touch "$LIBS/unpacked/.done"
 fi
@@ -34,7 +33,7 @@ fi
 rm -rf "$LIBS/flat" "$LIBS/gen" && mkdir -p "$LIBS/flat" "$LIBS/gen"
 links=() packages=()
 order() { grep -vE 'appcompat|navigation-ui|material' scripts/aars.txt; grep -E 'appcompat-resources' scripts/aars.txt
-          grep -E 'appcompat:' scripts/aars.txt; grep -E 'navigation-ui' scripts/aars.txt; grep -E 'material' scripts/aars.txt; }
+          grep -E 'appcompat:appcompat:' scripts/aars.txt; grep -E 'navigation-ui' scripts/aars.txt; grep -E 'material' scripts/aars.txt; }
 while IFS=: read -r g a v; do
   dir="$LIBS/unpacked/$a-$v"
   [ -d "$dir/res" ] || continue

@@ -27,12 +27,8 @@ fun startApp(): ActivityController<MainActivity> {
     return controller
 }
 
-/** The texts of a recycler view's visible rows, laid out first. */
-fun RecyclerView.rows(): List<View> {
-    measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-    layout(0, 0, 1080, 1920)
-    return (0 until childCount).map { getChildAt(it) }
-}
+/** A recycler view's rows on screen. */
+fun RecyclerView.rows(): List<View> = (0 until childCount).map { getChildAt(it) }
 
 /** A view that must be on screen. */
 fun <T : View> android.app.Activity.find(id: Int): T = findViewById<T>(id)!!
