@@ -96,6 +96,11 @@ class DevicesTest {
         assertEquals("Version: ver.01", text(R.id.text_device_version))
         assertEquals("Error: 2", text(R.id.text_device_error))
         assertEquals("RSSI: -70", text(R.id.text_device_rssi))
+
+        // Leaving the app with the dialog open writes its arguments to a parcel.
+        val state = android.os.Bundle()
+        android.app.Instrumentation().callActivityOnSaveInstanceState(activity, state)
+        android.os.Parcel.obtain().writeBundle(state)
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.mobile.niklogger.data.local.models
 
 import com.mobile.niklogger.domain.models.DeviceId
+import java.io.Serializable
 
 /**
  * Used only embedded, so these field names are the column names the DAO queries and primary keys
@@ -11,7 +12,7 @@ data class DeviceIdRoomModel(
     val manufacture: String,
     val type: String,
     val version: String
-) {
+) : Serializable {
     companion object {
         fun fromDeviceId(deviceId: DeviceId): DeviceIdRoomModel {
             return DeviceIdRoomModel(
