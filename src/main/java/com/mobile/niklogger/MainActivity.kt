@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.content.SharedPreferences
 import android.hardware.usb.UsbManager
 import android.os.Build
 import android.os.Bundle
@@ -43,6 +44,10 @@ class MainActivity : Hilt_MainActivity() {
         }
     }
 
+    /** Redraws the play/stop item whenever ForegroundWork stores a new service state. */
+    private val serviceStateListener =
+        SharedPreferences.OnSharedPreferenceChangeListener { _, _ -> invalidateOptionsMenu() }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(ActivityMainBinding.inflate(layoutInflater).root)
@@ -53,6 +58,8 @@ class MainActivity : Hilt_MainActivity() {
         } else {
             registerReceiver(usbPermissionReceiver, filter)
         }
+        getSharedPreferences(SERVICE_STATE_PREFERENCES, MODE_PRIVATE)
+            .registerOnSharedPreferenceChangeListener(serviceStateListener)
 
         mainViewModel.toastMessage.observe(this) { event ->
             event?.contentIfNotHandled?.let { showToast(it) }
@@ -72,6 +79,8 @@ class MainActivity : Hilt_MainActivity() {
 
     override fun onDestroy() {
         unregisterReceiver(usbPermissionReceiver)
+        getSharedPreferences(SERVICE_STATE_PREFERENCES, MODE_PRIVATE)
+            .unregisterOnSharedPreferenceChangeListener(serviceStateListener)
         super.onDestroy()
     }
 
@@ -128,7 +137,6 @@ class MainActivity : Hilt_MainActivity() {
         } else {
             startService(intent)
         }
-        invalidateOptionsMenu()
     }
 
     private fun showToast(message: String) {
@@ -137,5 +145,7 @@ class MainActivity : Hilt_MainActivity() {
 
     companion object {
         private const val ACTION_USB_PERMISSION = "com.mobile.niklogger.USB_PERMISSION"
+        /** The preferences file in which ServiceTracker stores the service state. */
+        private const val SERVICE_STATE_PREFERENCES = "USB_SERVICE_KEY"
     }
 }

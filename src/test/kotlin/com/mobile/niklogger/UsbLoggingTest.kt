@@ -69,12 +69,10 @@ class UsbLoggingTest {
     private fun receiverConnection() =
         shadowOf(ReflectionHelpers.getField<UsbDeviceConnection>(UsbDeviceHelper.surfer, "deviceConnection"))
 
-    /** The play item's icon as the activity prepares its options menu. */
+    /** The icon of the play item that the action bar shows. */
     private fun playIcon(activity: MainActivity): Int {
-        val menu = android.widget.PopupMenu(activity, null).menu
-        activity.onCreateOptionsMenu(menu)
-        activity.onPrepareOptionsMenu(menu)
-        return shadowOf(menu.findItem(R.id.action_play).icon).createdFromResId
+        ShadowLooper.idleMainLooper()
+        return shadowOf(activity.find<android.widget.TextView>(R.id.action_play).compoundDrawables[0]).createdFromResId
     }
 
     @Test
