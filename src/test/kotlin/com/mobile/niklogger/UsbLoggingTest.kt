@@ -56,6 +56,8 @@ class UsbLoggingTest {
     /** Presses play and answers the permission request as Android does; returns the started service. */
     private fun startLogging(activity: MainActivity): ServiceController<ForegroundWork> {
         shadowOf(activity).clickMenuItem(R.id.action_play)
+        // A user answers the permission dialog after the route has been marked active.
+        waitUntil { runBlocking { repos.routeRepository.getAllRoutes() }.any { it.isActive } }
         activity.sendBroadcast(Intent("com.mobile.niklogger.USB_PERMISSION").setPackage(app.packageName)
             .putExtra(UsbManager.EXTRA_PERMISSION_GRANTED, true))
         ShadowLooper.idleMainLooper()
