@@ -13,9 +13,15 @@ class LogCatViewModel @Inject constructor(): ViewModel() {
     fun logCatOutput(): LiveData<String> = liveData(viewModelScope.coroutineContext + Dispatchers.IO) {
         // Clears the log buffer first, so only entries written afterwards are emitted.
         Runtime.getRuntime().exec("logcat -c")
-        val inputStream = Runtime.getRuntime().exec("logcat")
+        val process = Runtime.getRuntime().exec("logcat")
+        val inputStream = process
             .inputStream
-       // Plain logcat keeps streaming, so this emits one value per line until cancelled.
-       inputStream.bufferedReader().useLines { sequence -> sequence.forEach { emit(it) } }
+        try {
+            // Plain logcat keeps streaming, so this emits one value per line until cancelled; the
+            // cancel is seen at the next line, and then the process is destroyed.
+            inputStream.bufferedReader().useLines { sequence -> sequence.forEach { emit(it) } }
+        } finally {
+            process.destroy()
+        }
     }
 }

@@ -23,6 +23,8 @@ import com.mobile.niklogger.utils.Event
 import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -52,6 +54,7 @@ class MainViewModel @Inject constructor(
     val currentRouteId: LiveData<Long?> = _currentRouteId
 
     var pointListWithoutAllDevice: Array<PointRoomModel> = emptyArray()
+    private var pointNameListJob: Job? = null
 
     init {
         viewModelScope.launch {
@@ -107,14 +110,18 @@ class MainViewModel @Inject constructor(
         }
     }
 
-    fun getPointNameListForSelectedRouteId(routeId: Long) = viewModelScope.launch(Dispatchers.IO) {
-        // Every call starts another collector on the IO dispatcher. Each emission swaps in a new
-        // array without the default-named point.
-        pointRepository.getFlowAllPointsByRouteId(routeId).collectLatest {
-            it.filter { point ->
-                point.name != resourcesProvider.getString(R.string.point_name_by_default)
-            }.also {
-                pointListWithoutAllDevice = it.toTypedArray()
+    fun getPointNameListForSelectedRouteId(routeId: Long) {
+        val previousJob = pointNameListJob
+        pointNameListJob = viewModelScope.launch(Dispatchers.IO) {
+            // Each call replaces the previous collector, which ends before this one starts. Each
+            // emission swaps in a new array without the default-named point.
+            previousJob?.cancelAndJoin()
+            pointRepository.getFlowAllPointsByRouteId(routeId).collectLatest {
+                it.filter { point ->
+                    point.name != resourcesProvider.getString(R.string.point_name_by_default)
+                }.also {
+                    pointListWithoutAllDevice = it.toTypedArray()
+                }
             }
         }
     }

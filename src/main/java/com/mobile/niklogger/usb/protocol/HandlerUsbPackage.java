@@ -7,6 +7,8 @@ import java.nio.BufferOverflowException;
 import java.nio.ByteBuffer;
 import java.util.Arrays;
 
+import timber.log.Timber;
+
 /**
  * Reassembles telegrams split across USB chunks. State persists between calls, so chunks of one
  * stream must reach the same instance in arrival order.
@@ -94,8 +96,9 @@ public class HandlerUsbPackage {
                 clearBufferForTelegram();
             }
         } catch (Exception e) {
-            // Any failure, including one thrown by the callback, discards the partial telegram, so
-            // the next chunk is treated as a new start.
+            // Any failure, including one thrown by the callback, is logged and discards the partial
+            // telegram, so the next chunk is treated as a new start.
+            Timber.e(e);
             isContinuedTelegram = false;
             clearBufferForTelegram();
         }

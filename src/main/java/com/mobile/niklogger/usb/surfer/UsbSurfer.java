@@ -25,7 +25,8 @@ public final class UsbSurfer implements ISurfer {
 
     @Override
     public void connectDevice() {
-        // This is null for unsupported devices, and then every later call does nothing.
+        // This is null for unsupported devices or a port that fails to open, and then every later
+        // call does nothing.
         this.serialDevice = UsbSerialDevice.createUsbSerialDevice(device, deviceConnection);
         if (this.serialDevice != null && this.serialDevice.open()){
             // Fixed 8N1 at 115200 baud with no flow control. The device must use the same
@@ -34,6 +35,8 @@ public final class UsbSurfer implements ISurfer {
             this.serialDevice.setDataBits(UsbSerialInterface.DATA_BITS_8);
             this.serialDevice.setParity(UsbSerialInterface.PARITY_NONE);
             this.serialDevice.setFlowControl(UsbSerialInterface.FLOW_CONTROL_OFF);
+        } else {
+            this.serialDevice = null;
         }
     }
 

@@ -45,9 +45,7 @@ class PointAdapter(private val actionListener: IPointActionListener):
 
         when (view.id) {
             R.id.delete_image_button -> actionListener.onPointDelete(point)
-            // The edit handler receives a copy with the received-device count reset to 0. The
-            // bound item itself is not changed.
-            R.id.edit_image_button -> actionListener.onPointEdit(point.copy(amountReceivedDevices = 0))
+            R.id.edit_image_button -> actionListener.onPointEdit(point)
             else -> actionListener.onPointDetails(point)
         }
     }

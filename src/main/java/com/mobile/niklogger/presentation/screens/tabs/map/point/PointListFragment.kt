@@ -39,7 +39,7 @@ class PointListFragment : Hilt_PointListFragment(R.layout.fragment_point_list) {
     private var routeId = 0L
     /**
      * Holds the point chosen for renaming until the edit dialog returns its result, because the
-     * result carries only the entered name.
+     * result carries only the entered name. It is kept across recreation.
      */
     private var pointId = 0L
 
@@ -54,6 +54,7 @@ class PointListFragment : Hilt_PointListFragment(R.layout.fragment_point_list) {
         super.onViewCreated(view, savedInstanceState)
         // Read before the observer and dialog listeners are set up, since all of them use routeId.
         routeId = args.routeId
+        savedInstanceState?.let { pointId = it.getLong(KEY_POINT_ID) }
 
         binding.actionAddPoint.setOnClickListener {
             val dialogTitle = getString(R.string.dialog_set_point_name)
@@ -118,6 +119,11 @@ class PointListFragment : Hilt_PointListFragment(R.layout.fragment_point_list) {
 
         setupDialogFragmentRouteNameListeners()
         setupConfirmDeleteDialog()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putLong(KEY_POINT_ID, pointId)
     }
 
     override fun onDestroyView() {
@@ -189,5 +195,6 @@ class PointListFragment : Hilt_PointListFragment(R.layout.fragment_point_list) {
          */
         private const val KEY_ADD_POINT_NAME = "KEY_ADD_POINT_NAME"
         private const val KEY_EDIT_POINT_NAME = "KEY_EDIT_POINT_NAME"
+        private const val KEY_POINT_ID = "KEY_POINT_ID"
     }
 }

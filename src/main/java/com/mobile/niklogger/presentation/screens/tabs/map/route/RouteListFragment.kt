@@ -35,9 +35,10 @@ class RouteListFragment : Hilt_RouteListFragment(R.layout.fragment_route_list) {
     companion object {
         private const val KEY_ADD_ROUTE_NAME = "KEY_ADD_ROUTE_NAME"
         private const val KEY_EDIT_ROUTE_NAME = "KEY_EDIT_ROUTE_NAME"
+        private const val KEY_ROUTE_ID = "KEY_ROUTE_ID"
     }
 
-    // Id of the route whose name is being edited in the name dialog
+    // Id of the route whose name is being edited in the name dialog, kept across recreation
     private var routeId = 0L
 
     override fun onCreateView(
@@ -51,6 +52,7 @@ class RouteListFragment : Hilt_RouteListFragment(R.layout.fragment_route_list) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        savedInstanceState?.let { routeId = it.getLong(KEY_ROUTE_ID) }
 
         // On the list screen no route is current; it is set again only when a route is opened
         // below.
@@ -120,6 +122,11 @@ class RouteListFragment : Hilt_RouteListFragment(R.layout.fragment_route_list) {
 
         setupDialogFragmentRouteNameListeners()
         setupConfirmDeleteDialog()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putLong(KEY_ROUTE_ID, routeId)
     }
 
     override fun onDestroyView() {
