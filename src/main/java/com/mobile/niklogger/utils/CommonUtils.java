@@ -4,20 +4,17 @@ public class CommonUtils {
 
     public static int convertTwoBytesToInt(byte[] buffer) {
         // Little-endian, needing at least two bytes: {0x34, 0x12} gives 0x1234 = 4660.
-        int result = (buffer[1] & 0xff) << 8 | buffer[0] & 0xff;
-        return result;
+        return (buffer[1] & 0xff) << 8 | buffer[0] & 0xff;
     }
 
     public static int convertReverseArrayByteToInt(byte[] buffer) {
         // Little-endian 32-bit: {0x01, 0, 0, 0x80} gives 0x80000001, which is negative as an int.
-        int result = (buffer[3] & 0xff) << 24 | (buffer[2] & 0xff) << 16 | (buffer[1] & 0xff) << 8 | buffer[0] & 0xff;
-        return result;
+        return (buffer[3] & 0xff) << 24 | (buffer[2] & 0xff) << 16 | (buffer[1] & 0xff) << 8 | buffer[0] & 0xff;
     }
 
     public static int convertArrayByteToInt(byte[] buffer) {
         // Big-endian counterpart of convertReverseArrayByteToInt.
-        int result = (buffer[0] & 0xff) << 24 | (buffer[1] & 0xff) << 16 | (buffer[2] & 0xff) << 8 | buffer[3] & 0xff;
-        return result;
+        return (buffer[0] & 0xff) << 24 | (buffer[1] & 0xff) << 16 | (buffer[2] & 0xff) << 8 | buffer[3] & 0xff;
     }
 
     /**
@@ -25,9 +22,9 @@ public class CommonUtils {
      * "110".
      */
     public static String BcdByteToString(byte data) {
-        byte higerBit =  (byte) ((data & 0xF0) >>> 4);
+        byte higherBit = (byte) ((data & 0xF0) >>> 4);
         byte lowerBit = (byte) (data & 0x0F);
-        return "" + (int) (0xF & higerBit) + (int) (0xF & lowerBit);
+        return "" + (0xF & higherBit) + (0xF & lowerBit);
     }
 
     public static String BcdArrayToString(final byte[] bytes) {

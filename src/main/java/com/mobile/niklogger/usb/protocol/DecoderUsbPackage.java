@@ -5,7 +5,6 @@ import com.mobile.niklogger.usb.models.DeviceWMBus;
 import com.mobile.niklogger.utils.CommonUtils;
 
 import java.nio.ByteBuffer;
-import java.sql.Timestamp;
 import java.util.Arrays;
 
 public class DecoderUsbPackage {
@@ -25,26 +24,24 @@ public class DecoderUsbPackage {
         var version = "ver." + String.format("%02d", prefix[6]);
         var type = String.format("%02d", prefix[7]);
 
-        long rssiValue = buff.get(14);
+        long status = buff.get(14);
 
-        var length = buff.get(buff.array().length - 1);
+        var rssi = buff.get(buff.array().length - 1);
 
         // Seconds since the Unix epoch, truncated to int.
-        int lastCaptured =(int)(new Timestamp(System.currentTimeMillis()).getTime() / 1000L);
+        int lastCaptured = (int) (System.currentTimeMillis() / 1000L);
 
-        return new DeviceWMBus(new DeviceId(serialNumber, manufactureName, type, version), rssiValue, length, CommonUtils.convertByteToHex(buff.array()), lastCaptured);
+        return new DeviceWMBus(new DeviceId(serialNumber, manufactureName, type, version), status, rssi, CommonUtils.convertByteToHex(buff.array()), lastCaptured);
     }
 
     public static String decodeManufactureName(byte byteOneIdManufacture, byte byteTwoIdManufacture) {
         int value =  CommonUtils.convertTwoBytesToInt(byteOneIdManufacture, byteTwoIdManufacture);
 
         // Three 5-bit letters, each offset by 64 so 1 maps to 'A'. Example: 0x0421 splits into 1,
-        // 1, 1, giving "AAA". The literal 05 is octal and equals 5.
-        String manufactured = new String(new char[]{
+        // 1, 1, giving "AAA".
+        return new String(new char[]{
                 (char) (((value >> 10) & 0x1F) + 64),
-                (char) (((value >> 05) & 0x1F) + 64),
+                (char) (((value >> 5) & 0x1F) + 64),
                 (char) (((value) & 0x1F) + 64)});
-
-        return manufactured;
     }
 }

@@ -58,9 +58,9 @@ public class HandlerUsbPackage {
             int crcFromInput = CommonUtils.calculateCheckSum16(dataWithCrc);
 
             int crcFromPackage = 0;
-            crcFromPackage = crcFromPackage | (inputData[10] & 0xFF);
+            crcFromPackage = crcFromPackage | (inputData[LENGTH_HEADER_TELEGRAM] & 0xFF);
             crcFromPackage = crcFromPackage << 8;
-            crcFromPackage = crcFromPackage | (inputData[11] & 0xFF);
+            crcFromPackage = crcFromPackage | (inputData[LENGTH_HEADER_TELEGRAM + 1] & 0xFF);
 
             // проверка на CRC
             if (crcFromInput != crcFromPackage) {
