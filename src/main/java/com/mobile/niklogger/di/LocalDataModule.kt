@@ -23,9 +23,9 @@ class LocalDataModule() {
     @Singleton
     fun provideLoggerRoomDatabase(@ApplicationContext context: Context): LoggerRoomDatabase {
         // The application context keeps this singleton from holding on to an Activity. Renaming
-        // "route_database" opens a new, empty file. The destructive fallback drops and recreates
+        // DB_NAME opens a new, empty file. The destructive fallback drops and recreates
         // the tables when a schema change has no migration, and the stored data is lost.
-        return Room.databaseBuilder(context.applicationContext, LoggerRoomDatabase::class.java, "route_database")
+        return Room.databaseBuilder(context.applicationContext, LoggerRoomDatabase::class.java, LoggerRoomDatabase.DB_NAME)
             .fallbackToDestructiveMigration().build()
     }
 

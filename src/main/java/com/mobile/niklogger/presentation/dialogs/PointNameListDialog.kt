@@ -3,6 +3,7 @@ package com.mobile.niklogger.presentation.dialogs
 import android.app.AlertDialog
 import android.app.Dialog
 import android.os.Bundle
+import android.widget.ListView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
@@ -52,7 +53,7 @@ class PointNameListDialog : DialogFragment() {
                 val selectPosition = (dialog as AlertDialog).listView.checkedItemPosition
 
                 // With nothing chosen, confirm just closes the dialog and no result is sent.
-                if (selectPosition != -1) {
+                if (selectPosition != ListView.INVALID_POSITION) {
                     // Positions match pointNames because the shown names were mapped from it in
                     // the same order.
                     val point = pointNames[selectPosition]

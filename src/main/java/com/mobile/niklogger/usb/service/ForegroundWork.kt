@@ -121,9 +121,9 @@ class ForegroundWork : Hilt_ForegroundWork() {
         registerReceiver(usbConnectReceiver, filter)
 
         Timber.d("Service: start foreground and create notification")
-        // The ID 1551 must match the one passed to notify() in updateProgressNotification, so that
-        // progress updates replace this foreground notification instead of adding a second one.
-        startForeground(1551, createNotification())
+        // updateProgressNotification posts under the same ID, so progress updates replace this
+        // foreground notification instead of adding a second one.
+        startForeground(NOTIFICATION_ID, createNotification())
     }
 
     // called when this service is started using an intent
@@ -207,9 +207,7 @@ class ForegroundWork : Hilt_ForegroundWork() {
     private fun buildNotification(): NotificationCompat.Builder {
         val notificationBuilder: NotificationCompat.Builder =
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    // This channel ID must equal the one created in createChannel, or the
-                    // notification has no channel on API 26 and above.
-                    NotificationCompat.Builder(this, "CHANNEL_ID")
+                    NotificationCompat.Builder(this, CHANNEL_ID)
                 } else {
                     NotificationCompat.Builder(this)
                 }
@@ -248,12 +246,12 @@ class ForegroundWork : Hilt_ForegroundWork() {
     private fun createChannel(): NotificationChannel {
         val notificationChannel =
                 NotificationChannel(
-                        "CHANNEL_ID",
-                        "CHANNEL_NAME",
+                        CHANNEL_ID,
+                        CHANNEL_NAME,
                         NotificationManager.IMPORTANCE_DEFAULT,
                 )
         notificationChannel.enableVibration(true)
-        notificationChannel.description = "CHANNEL_DESCRIPTION"
+        notificationChannel.description = CHANNEL_DESCRIPTION
         return notificationChannel
     }
 
@@ -270,9 +268,8 @@ class ForegroundWork : Hilt_ForegroundWork() {
                     .setContentText("$updatedDevices / $totalDevices")
                     .setProgress(totalDevices, updatedDevices, false)
 
-            // Reuses the foreground ID 1551, so this updates the notification shown by
-            // startForeground.
-            notificationManager.notify(1551, notificationBuilder.build())
+            // Reuses the foreground ID, so this updates the notification shown by startForeground.
+            notificationManager.notify(NOTIFICATION_ID, notificationBuilder.build())
         }
     }
 
@@ -324,9 +321,7 @@ class ForegroundWork : Hilt_ForegroundWork() {
                                             )
                                 }
                                 .map {
-                                    val devicesOfPoint: MutableList<DeviceDetailsRoomModel> =
-                                            it.deviceDetailsList.toMutableList()
-                                    devices.addAll(devicesOfPoint)
+                                    devices.addAll(it.deviceDetailsList)
                                 }
 
                         updateProgressNotification(devices)

@@ -19,14 +19,13 @@ fun setServiceState(context: Context, state: ServiceState) {
  */
 fun getServiceState(context: Context): ServiceState {
     val preferences = context.getPreferences()
-    val valueName = (preferences
+    return preferences
         .getString(
             key,
             ServiceState.STOPPED.name
         )?.let { ServiceState.valueOf(it) }
-        ?: ServiceState.STOPPED)
-    return valueName
+        ?: ServiceState.STOPPED
 }
 
 private fun Context.getPreferences(): SharedPreferences =
-    this.getSharedPreferences(name, 0)
+    this.getSharedPreferences(name, Context.MODE_PRIVATE)
