@@ -31,28 +31,27 @@ class DeviceDetailsRepository @Inject constructor(
                 .filter { pointIds.contains(it.pointId) }
 
         // These changes only edit the loaded objects. They are written to storage at the end.
-        deviceDetailsList.forEach { hash ->
-                hash.status = deviceDetails.status
-                hash.isReceived = true
+        deviceDetailsList.forEach { device ->
+                device.status = deviceDetails.status
+                device.isReceived = true
         }
 
-        // *** Find default point in the route
+        // Find default point in the route
 
         val defaultPoint = pointRepository.getDefaultPointByRouteId(routeId)
         if (defaultPoint != null) {
 
             // If this point is not on the list then we create a new record for it
 
-            val deviceIds = deviceDetailsList.map { it.pointId }
-            if (deviceIds.contains(defaultPoint.id)) {
+            val devicePointIds = deviceDetailsList.map { it.pointId }
+            if (devicePointIds.contains(defaultPoint.id)) {
                 deviceDetailsList
                     .filter { it.pointId == defaultPoint.id }
                     .forEach { it.rssi = deviceDetails.rssi }
             } else {
                 // The new record takes status and rssi from the incoming details and only swaps in
                 // the default point's id.
-                val new = deviceDetails.copy(pointId = defaultPoint.id)
-                insertDeviceDetails(new)
+                insertDeviceDetails(deviceDetails.copy(pointId = defaultPoint.id))
             }
         }
 

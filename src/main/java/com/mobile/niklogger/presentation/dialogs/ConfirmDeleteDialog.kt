@@ -18,7 +18,7 @@ class ConfirmDeleteDialog : DialogFragment() {
 		get() = requireArguments().getLong(ARG_OBJECT_ID)
 
 	override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-		val dialog = AlertDialog.Builder(requireContext())
+		return AlertDialog.Builder(requireContext())
 			.setIcon(android.R.drawable.ic_dialog_alert)
 			.setTitle(getString(R.string.delete_entry_dialog_text))
 			.setMessage(getString(R.string.delete_message_dialog_text))
@@ -31,8 +31,6 @@ class ConfirmDeleteDialog : DialogFragment() {
 			.setNegativeButton(getString(R.string.dialog_cancel), null)
 			.setCancelable(true)
 			.create()
-
-		return dialog
 	}
 
 	companion object {

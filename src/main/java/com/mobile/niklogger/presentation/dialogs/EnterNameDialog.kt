@@ -76,7 +76,7 @@ class EnterNameDialog : DialogFragment() {
         val binding = DialogSetNameOfBinding.inflate(layoutInflater)
         binding.editTextNameOf.setText(oldName)
 
-        val builder: AlertDialog = AlertDialog.Builder(requireContext())
+        val alertDialog: AlertDialog = AlertDialog.Builder(requireContext())
             .setTitle(title)
             .setView(binding.root)
             .setPositiveButton(R.string.dialog_action_confirm, null)
@@ -84,13 +84,13 @@ class EnterNameDialog : DialogFragment() {
 
         // getButton returns the button only once the dialog is shown, so the click handler is
         // attached here.
-        builder.setOnShowListener {
+        alertDialog.setOnShowListener {
             binding.editTextNameOf.apply {
                 requestFocus()
                 showKeyboard(this)
             }
 
-            val confirmButton = builder.getButton(AlertDialog.BUTTON_POSITIVE)
+            val confirmButton = alertDialog.getButton(AlertDialog.BUTTON_POSITIVE)
 
             // Set here so that an empty name keeps the dialog open
             confirmButton.setOnClickListener {
@@ -109,15 +109,15 @@ class EnterNameDialog : DialogFragment() {
                     requestKey,
                     bundleOf(KEY_NAME_RESPONSE to nameOf)
                 )
-                builder.dismiss()
+                alertDialog.dismiss()
             }
         }
 
-        builder.setOnDismissListener {
+        alertDialog.setOnDismissListener {
             hideKeyboard(binding.editTextNameOf)
         }
 
-        return builder
+        return alertDialog
     }
 
     private fun showKeyboard(view: View) {

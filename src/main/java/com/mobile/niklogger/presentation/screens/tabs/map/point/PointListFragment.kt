@@ -117,7 +117,7 @@ class PointListFragment : Hilt_PointListFragment(R.layout.fragment_point_list) {
             }
         }
 
-        setupDialogFragmentRouteNameListeners()
+        setupDialogFragmentPointNameListeners()
         setupConfirmDeleteDialog()
     }
 
@@ -163,7 +163,7 @@ class PointListFragment : Hilt_PointListFragment(R.layout.fragment_point_list) {
     /**
      * Registered with viewLifecycleOwner, so this runs again each time the view is recreated.
      */
-    private fun setupDialogFragmentRouteNameListeners(){
+    private fun setupDialogFragmentPointNameListeners(){
         // Shared listener for both dialogs, dispatched by the request key
         val listener: (String, String) -> Unit = { requestKey, enteredData ->
             when (requestKey) {
