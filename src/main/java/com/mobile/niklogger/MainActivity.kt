@@ -21,6 +21,7 @@ import com.mobile.niklogger.presentation.viewmodels.MainViewModel
 import com.mobile.niklogger.usb.ResultUsbExecute
 import com.mobile.niklogger.usb.UsbDeviceHelper
 import com.mobile.niklogger.usb.service.ForegroundWork
+import com.mobile.niklogger.usb.service.SERVICE_STATE_PREFERENCES
 import com.mobile.niklogger.usb.service.ServiceAction
 import com.mobile.niklogger.usb.service.ServiceState
 import com.mobile.niklogger.usb.service.getServiceState
@@ -145,7 +146,5 @@ class MainActivity : Hilt_MainActivity() {
 
     companion object {
         private const val ACTION_USB_PERMISSION = "com.mobile.niklogger.USB_PERMISSION"
-        /** The preferences file in which ServiceTracker stores the service state. */
-        private const val SERVICE_STATE_PREFERENCES = "USB_SERVICE_KEY"
     }
 }

@@ -4,7 +4,8 @@ import android.content.Context
 import android.content.SharedPreferences
 
 private val key = "USB_SERVICE_STATE"
-private val name = "USB_SERVICE_KEY"
+/** The preferences file that holds the service state; MainActivity listens to it. */
+internal const val SERVICE_STATE_PREFERENCES = "USB_SERVICE_KEY"
 
 fun setServiceState(context: Context, state: ServiceState) {
     val preferences = context.getPreferences()
@@ -28,4 +29,4 @@ fun getServiceState(context: Context): ServiceState {
 }
 
 private fun Context.getPreferences(): SharedPreferences =
-    this.getSharedPreferences(name, Context.MODE_PRIVATE)
+    this.getSharedPreferences(SERVICE_STATE_PREFERENCES, Context.MODE_PRIVATE)
